@@ -237,7 +237,7 @@ public class Main extends JavaPlugin
                             event.setWillClose(false);
                     }else if (event
                                 .getName()
-                                .equals("Close Wardrobe")) {
+                                .equals(ChatColor.GOLD + "Close Outfit Menu")) {
                             
                             // This is the only branch that asks for both close and destroy; every
                             // other option leaves the menu in place.
