@@ -125,8 +125,9 @@ public class Server
                     }
                 }
             }
-            if (worn.containsKey(each) && !armour(each).equals(worn.get(each))) {
-                System.out.println(each.getName() + " wears " + armour(each));
+            String armour = armour(each);
+            if (worn.containsKey(each) && !armour.equals(worn.get(each))) {
+                System.out.println(each.getName() + " wears " + armour);
             }
         }
     }
