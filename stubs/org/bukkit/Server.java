@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
@@ -28,9 +29,10 @@ public class Server
     private final PluginManager pluginManager = new PluginManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final Map<String, Player> players = new LinkedHashMap<String, Player>();
+    private final CommandSender console = new CommandSender() {};
     private JavaPlugin plugin;
 
-    /** Reads one action a line: "join NAME [PERMISSION ...]", "NAME /COMMAND [ARGS ...]" or "NAME click SLOT". */
+    /** Reads one action a line: "join NAME [PERMISSION ...]", "NAME /COMMAND [ARGS ...]", "console /COMMAND [ARGS ...]" or "NAME click SLOT". */
     public static void main(String[] args) throws Exception
     {
         System.setProperty("java.util.logging.SimpleFormatter.format", "[%4$s] %5$s%n");
@@ -98,6 +100,8 @@ public class Server
         if (words[0].equals("join") && words.length > 1) {
             players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
             answer = words[1] + " joined";
+        } else if (words[0].equals("console") && words.length > 1 && words[1].startsWith("/")) {
+            answer = command(console, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
         } else if (player == null) {
             answer = "Unknown player: " + words[0];
         } else if (words.length > 1 && words[1].startsWith("/")) {
@@ -132,13 +136,13 @@ public class Server
         }
     }
 
-    private String command(Player player, String label, String[] args)
+    private String command(CommandSender sender, String label, String[] args)
     {
         String name = label.toLowerCase(Locale.ROOT);
         if (!plugin.getDescription().getCommands().containsKey(name)) {
             return "Unknown command: /" + label;
         }
-        plugin.onCommand(player, new Command(name), label, args);
+        plugin.onCommand(sender, new Command(name), label, args);
         return null;
     }
 

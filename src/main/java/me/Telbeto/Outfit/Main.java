@@ -41,8 +41,10 @@ public class Main extends JavaPlugin
     
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
     {
-        // The sender must be a Player. A console or command-block sender makes this cast throw
-        // ClassCastException before the label or permission check runs.
+        // Only a Player can wear the outfit; a console or command-block sender gets no menu and no message.
+        if (!(sender instanceof Player)) {
+            return true;
+        }
         final Player player = (Player) sender;
         
         //Set ItemStack for Helmets + Chest + Legs + Boots

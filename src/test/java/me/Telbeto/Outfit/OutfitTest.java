@@ -86,6 +86,8 @@ public class OutfitTest
     {
         server.handle("guest /outfit");
         assertNull(server.getPlayer("guest").getOpenInventory());
+        // A sender that is not a player, such as the console, is refused the same way.
+        server.handle("console /outfit");
     }
 
     @Test
