@@ -84,7 +84,6 @@ public class Main extends JavaPlugin
         
         // The aqua helmet's meta is recolored and reused below; setItemMeta stores a copy
         ItemStack RedChest = new ItemStack(Material.LEATHER_CHESTPLATE);
-        ItemMeta redChestItemMeta = RedChest.getItemMeta();
         // aquaHelmetMeta and aquaHelmetItemMeta are one object, so from here on every menu stack
         // is coloured through that single meta. Each stack keeps the colour set just before its
         // own setItemMeta call.
@@ -92,7 +91,6 @@ public class Main extends JavaPlugin
         RedChest.setItemMeta(aquaHelmetMeta);
         
         ItemStack RedLegs = new ItemStack(Material.LEATHER_LEGGINGS);
-        ItemMeta RedLegsItemMeta = RedLegs.getItemMeta();
         // aquaHelmetItemMeta is the same object as aquaHelmetMeta and is already red, so this
         // setColor restates the colour RedChest was given.
         LeatherArmorMeta redLegsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
@@ -100,20 +98,17 @@ public class Main extends JavaPlugin
         RedLegs.setItemMeta(redLegsMeta);
         
         ItemStack RedBoots = new ItemStack(Material.LEATHER_BOOTS);
-        ItemMeta redBootsItemMeta = RedBoots.getItemMeta();
         LeatherArmorMeta redBootsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         redBootsMeta.setColor(Color.RED);
         RedBoots.setItemMeta(redBootsMeta);
         
         
         ItemStack GreenHelmet = new ItemStack(Material.LEATHER_HELMET);
-        ItemMeta greenHelmetItemMeta = GreenHelmet.getItemMeta();
         LeatherArmorMeta greenHelmetMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         greenHelmetMeta.setColor(Color.GREEN);
         GreenHelmet.setItemMeta(greenHelmetMeta);
         
         ItemStack GreenChest = new ItemStack(Material.LEATHER_CHESTPLATE);
-        ItemMeta greenChestItemMeta = GreenChest.getItemMeta();
         LeatherArmorMeta greenChestMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         // redBootsMeta, greenChestMeta and the other later metas all point at the shared aqua
         // helmet meta, so this call sets the colour GreenChest receives on the next line.
@@ -122,7 +117,6 @@ public class Main extends JavaPlugin
         
         
         ItemStack GreenLegs = new ItemStack(Material.LEATHER_LEGGINGS);
-        ItemMeta greenLegsItemMeta = GreenLegs.getItemMeta();
         LeatherArmorMeta greenLegsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         // redBootsMeta is the same shared object as greenLegsMeta, so this sets the colour handed
         // to GreenLegs.
@@ -130,7 +124,6 @@ public class Main extends JavaPlugin
         GreenLegs.setItemMeta(greenLegsMeta);
         
         ItemStack GreenBoots = new ItemStack(Material.LEATHER_BOOTS);
-        ItemMeta greenBootsItemMeta = GreenBoots.getItemMeta();
         LeatherArmorMeta greenBootsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         // redBootsMeta is the same shared object as greenBootsMeta, so GreenBoots takes this
         // colour.
@@ -138,7 +131,6 @@ public class Main extends JavaPlugin
         GreenBoots.setItemMeta(greenBootsMeta);
         
         ItemStack NinjaHelmet = new ItemStack(Material.LEATHER_HELMET);
-        ItemMeta ninjaHelmetItemMeta = NinjaHelmet.getItemMeta();
         // This is still the shared meta, now recoloured black here and again for each Ninja piece
         // below.
         LeatherArmorMeta blackHelmetMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
@@ -146,21 +138,18 @@ public class Main extends JavaPlugin
         NinjaHelmet.setItemMeta(blackHelmetMeta);
         
         ItemStack NinjaChest = new ItemStack(Material.LEATHER_CHESTPLATE);
-        ItemMeta ninjaChestItemMeta = NinjaChest.getItemMeta();
         LeatherArmorMeta blackChestMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         blackChestMeta.setColor(Color.BLACK);
         NinjaChest.setItemMeta(blackChestMeta);
         
         
         ItemStack NinjaLegs = new ItemStack(Material.LEATHER_LEGGINGS);
-        ItemMeta ninjaLegsItemMeta = NinjaLegs.getItemMeta();
         LeatherArmorMeta blackLegsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         blackLegsMeta.setColor(Color.BLACK);
         NinjaLegs.setItemMeta(blackLegsMeta);
         
         
         ItemStack NinjaBoots = new ItemStack(Material.LEATHER_BOOTS);
-        ItemMeta ninjaBootsItemMeta = NinjaBoots.getItemMeta();
         LeatherArmorMeta blackBootsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
         blackBootsMeta.setColor(Color.BLACK);
         NinjaBoots.setItemMeta(blackBootsMeta);
