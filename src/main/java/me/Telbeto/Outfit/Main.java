@@ -110,24 +110,18 @@ public class Main extends JavaPlugin
         
         ItemStack GreenChest = new ItemStack(Material.LEATHER_CHESTPLATE);
         LeatherArmorMeta greenChestMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
-        // redBootsMeta, greenChestMeta and the other later metas all point at the shared aqua
-        // helmet meta, so this call sets the colour GreenChest receives on the next line.
-        redBootsMeta.setColor(Color.GREEN);
+        greenChestMeta.setColor(Color.GREEN);
         GreenChest.setItemMeta(greenChestMeta);
         
         
         ItemStack GreenLegs = new ItemStack(Material.LEATHER_LEGGINGS);
         LeatherArmorMeta greenLegsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
-        // redBootsMeta is the same shared object as greenLegsMeta, so this sets the colour handed
-        // to GreenLegs.
-        redBootsMeta.setColor(Color.GREEN);
+        greenLegsMeta.setColor(Color.GREEN);
         GreenLegs.setItemMeta(greenLegsMeta);
         
         ItemStack GreenBoots = new ItemStack(Material.LEATHER_BOOTS);
         LeatherArmorMeta greenBootsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
-        // redBootsMeta is the same shared object as greenBootsMeta, so GreenBoots takes this
-        // colour.
-        redBootsMeta.setColor(Color.GREEN);
+        greenBootsMeta.setColor(Color.GREEN);
         GreenBoots.setItemMeta(greenBootsMeta);
         
         ItemStack NinjaHelmet = new ItemStack(Material.LEATHER_HELMET);
