@@ -91,60 +91,60 @@ public class Main extends JavaPlugin
         RedChest.setItemMeta(aquaHelmetMeta);
         
         ItemStack RedLegs = new ItemStack(Material.LEATHER_LEGGINGS);
-        // aquaHelmetItemMeta is the same object as aquaHelmetMeta and is already red, so this
+        // redLegsMeta is aquaHelmetMeta, which is already red, so this
         // setColor restates the colour RedChest was given.
-        LeatherArmorMeta redLegsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta redLegsMeta = aquaHelmetMeta;
         redLegsMeta.setColor(Color.RED);
         RedLegs.setItemMeta(redLegsMeta);
         
         ItemStack RedBoots = new ItemStack(Material.LEATHER_BOOTS);
-        LeatherArmorMeta redBootsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta redBootsMeta = aquaHelmetMeta;
         redBootsMeta.setColor(Color.RED);
         RedBoots.setItemMeta(redBootsMeta);
         
         
         ItemStack GreenHelmet = new ItemStack(Material.LEATHER_HELMET);
-        LeatherArmorMeta greenHelmetMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta greenHelmetMeta = aquaHelmetMeta;
         greenHelmetMeta.setColor(Color.GREEN);
         GreenHelmet.setItemMeta(greenHelmetMeta);
         
         ItemStack GreenChest = new ItemStack(Material.LEATHER_CHESTPLATE);
-        LeatherArmorMeta greenChestMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta greenChestMeta = aquaHelmetMeta;
         greenChestMeta.setColor(Color.GREEN);
         GreenChest.setItemMeta(greenChestMeta);
         
         
         ItemStack GreenLegs = new ItemStack(Material.LEATHER_LEGGINGS);
-        LeatherArmorMeta greenLegsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta greenLegsMeta = aquaHelmetMeta;
         greenLegsMeta.setColor(Color.GREEN);
         GreenLegs.setItemMeta(greenLegsMeta);
         
         ItemStack GreenBoots = new ItemStack(Material.LEATHER_BOOTS);
-        LeatherArmorMeta greenBootsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta greenBootsMeta = aquaHelmetMeta;
         greenBootsMeta.setColor(Color.GREEN);
         GreenBoots.setItemMeta(greenBootsMeta);
         
         ItemStack NinjaHelmet = new ItemStack(Material.LEATHER_HELMET);
         // This is still the shared meta, now recoloured black here and again for each Ninja piece
         // below.
-        LeatherArmorMeta blackHelmetMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta blackHelmetMeta = aquaHelmetMeta;
         blackHelmetMeta.setColor(Color.BLACK);
         NinjaHelmet.setItemMeta(blackHelmetMeta);
         
         ItemStack NinjaChest = new ItemStack(Material.LEATHER_CHESTPLATE);
-        LeatherArmorMeta blackChestMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta blackChestMeta = aquaHelmetMeta;
         blackChestMeta.setColor(Color.BLACK);
         NinjaChest.setItemMeta(blackChestMeta);
         
         
         ItemStack NinjaLegs = new ItemStack(Material.LEATHER_LEGGINGS);
-        LeatherArmorMeta blackLegsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta blackLegsMeta = aquaHelmetMeta;
         blackLegsMeta.setColor(Color.BLACK);
         NinjaLegs.setItemMeta(blackLegsMeta);
         
         
         ItemStack NinjaBoots = new ItemStack(Material.LEATHER_BOOTS);
-        LeatherArmorMeta blackBootsMeta = (LeatherArmorMeta)aquaHelmetItemMeta;
+        LeatherArmorMeta blackBootsMeta = aquaHelmetMeta;
         blackBootsMeta.setColor(Color.BLACK);
         NinjaBoots.setItemMeta(blackBootsMeta);
         
